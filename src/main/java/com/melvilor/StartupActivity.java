@@ -2,6 +2,7 @@ package com.melvilor;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
@@ -77,6 +78,12 @@ public final class StartupActivity extends Activity {
         } catch (final Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DoSmth(this);
     }
 
     public static void ll() {
