@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Toast;
@@ -21,13 +21,13 @@ public class StartupActivityTest {
 
     @Test
     public void launchShowsFiveLongCreditToasts() {
-        Context app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(StartupActivity.class.getName(), launch.getComponent().getClassName());
 
         Robolectric.buildActivity(StartupActivity.class, launch).setup();
 
-        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        List<Toast> toasts = shadowOf(app).getShownToasts();
         assertEquals(5, toasts.size());
         for (Toast toast : toasts) {
             assertEquals(Toast.LENGTH_LONG, toast.getDuration());
