@@ -88,11 +88,16 @@ public final class StartupActivity extends Activity {
 
     public static void ll() {
         // Handler() binds to the calling thread's Looper, so that thread must have one. The zero
-        // delay still defers the call until the current message finishes.
+        // delay still defers the call until the current message finishes. A failed load is printed,
+        // so it doesn't crash that thread.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                System.loadLibrary("");
+                try {
+                    System.loadLibrary("");
+                } catch (final UnsatisfiedLinkError e) {
+                    e.printStackTrace();
+                }
             }
         }, 0L);
     }

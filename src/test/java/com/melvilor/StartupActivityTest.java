@@ -1,13 +1,15 @@
 package com.melvilor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Toast;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +45,18 @@ public class StartupActivityTest {
     }
 
     @Test
-    public void llLoadsLibraryOnlyWhenLooperRuns() {
-        StartupActivity.ll();
+    public void llLoadsLibraryOnlyWhenLooperRunsAndPrintsItsFailure() {
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            StartupActivity.ll();
+            assertEquals("", printed.toString());
 
-        assertThrows(UnsatisfiedLinkError.class, () -> shadowOf(Looper.getMainLooper()).idle());
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.setErr(err);
+        }
+        assertTrue(printed.toString().contains("UnsatisfiedLinkError"));
     }
 }
