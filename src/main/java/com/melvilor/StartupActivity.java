@@ -55,13 +55,13 @@ public final class StartupActivity extends Activity {
                 + letterC() + letterO() + letterN() + letterT() + letterE() + letterS() + letterT()
                 + period()
                 + letterE() + letterX() + letterA() + letterM() + letterP() + letterL() + letterE();
-        // A duration of 1 is Toast.LENGTH_LONG. The five identical toasts queue, so the text stays
+        // The five identical long toasts queue, so the text stays
         // up for five long durations in a row.
-        Toast.makeText(ctx, msg, 1).show();
-        Toast.makeText(ctx, msg, 1).show();
-        Toast.makeText(ctx, msg, 1).show();
-        Toast.makeText(ctx, msg, 1).show();
-        Toast.makeText(ctx, msg, 1).show();
+        Toast.makeText(ctx, msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(ctx, msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(ctx, msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(ctx, msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(ctx, msg, Toast.LENGTH_LONG).show();
     }
 
     private static void logCharUpperM(final Context ctx) {
